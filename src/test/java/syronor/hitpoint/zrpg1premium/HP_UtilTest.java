@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.view.WindowManager;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +33,23 @@ public class HP_UtilTest {
     }
 
     /** Installs the signers for the app's package and forgets what HP_Util cached from an earlier one. */
-    static void installSigners(HP_Util activity, Signature... signers) {
+    static void installSigners(Context context, Signature... signers) {
         SigningInfo signingInfo = new SigningInfo();
         shadowOf(signingInfo).setSignatures(signers);
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signingInfo = signingInfo;
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signingInfo = signingInfo;
         HP_Util.pm = null;
         HP_Util.packageInfo = null;
         HP_Util.packageName = null;
         HP_Util.signatures = null;
+    }
+
+    @Test
+    public void launchIntentStartsHP_Util() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage("syronor.hitpoint.zrpg1premium");
+
+        assertEquals(HP_Util.class.getName(), launch.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(HP_Util.class, launch).setup().get().isResumed());
     }
 
     @Test
