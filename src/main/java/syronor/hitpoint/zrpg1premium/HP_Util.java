@@ -120,12 +120,12 @@ public class HP_Util extends UnityPlayerActivity {
         Signature signature = signatures[0];
         try {
             MessageDigest digest = MessageDigest.getInstance(type);
-            byte[] diges = digest.digest(signature.toByteArray());
+            byte[] hash = digest.digest(signature.toByteArray());
             StringBuffer sb = new StringBuffer();
-            for (int index = 0; index < diges.length; index++) {
+            for (int index = 0; index < hash.length; index++) {
                 // Masking with 0xFF stops negative bytes from sign-extending: byte -1 gives "ff",
                 // and byte 10 gives "a", padded to "0a".
-                String shex = Integer.toHexString(diges[index] & 0xFF);
+                String shex = Integer.toHexString(hash[index] & 0xFF);
                 if (shex.length() == 1) {
                     sb.append('0');
                     sb.append(shex);
@@ -176,10 +176,10 @@ public class HP_Util extends UnityPlayerActivity {
 	    Signature signature = signatures[0];
 	    try {
 		    MessageDigest digest = MessageDigest.getInstance(type);
-		    byte[] diges = digest.digest(signature.toByteArray());
+		    byte[] hash = digest.digest(signature.toByteArray());
 		    StringBuffer sb = new StringBuffer();
-		    for (int index = 0; index < diges.length; index++) {
-			    String shex = Integer.toHexString(diges[index] & 0xFF);
+		    for (int index = 0; index < hash.length; index++) {
+			    String shex = Integer.toHexString(hash[index] & 0xFF);
 			    if (shex.length() == 1) {
 				    sb.append('0');
 				    sb.append(shex);
